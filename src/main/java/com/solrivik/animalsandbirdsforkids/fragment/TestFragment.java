@@ -75,6 +75,9 @@ public class TestFragment extends Fragment {
     }
 
     private void onAnswer(String name) {
+        if (answered() == questions.size()) {
+            return; // a second tap before the results show
+        }
         ContentItem item = questions.get(answered());
         (item.getTitle().equals(name) ? rightItems : wrongItems).add(item);
         if (answered() < questions.size()) {
