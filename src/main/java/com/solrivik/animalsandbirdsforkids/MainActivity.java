@@ -49,20 +49,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Shows the fragment of set 1000 (animals) or 1001 (birds) on the back stack. */
-    private void showOnBackStack(Fragment fragment, int setId) {
+    private void showSet(Fragment fragment, int setId) {
         Bundle bundle = new Bundle();
         bundle.putInt(ContentFragment.POSITION_KEY, setId);
         fragment.setArguments(bundle);
+        showOnBackStack(fragment);
+    }
+
+    private void showOnBackStack(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
                 .addToBackStack(null).commit();
     }
 
     public void onMenuItemClick(int id) {
-        showOnBackStack(new ContentFragment(), id);
+        showSet(new ContentFragment(), id);
     }
 
     public void onTestClick(int id) {
-        showOnBackStack(new TestFragment(), id);
+        showSet(new TestFragment(), id);
     }
 
     /** Lists each card of the set with the right and wrong counts saved for its title. */
@@ -85,8 +89,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showAboutPage() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new AboutFragment())
-                .addToBackStack(null).commit();
+        showOnBackStack(new AboutFragment());
     }
 
     public void appShare() {
