@@ -148,11 +148,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (adView != null) {
             adView.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
