@@ -67,9 +67,9 @@ public class TestResultAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.result_list_item, parent, false);
-            viewHolder.txtViewTitle = (TextView) convertView.findViewById(R.id.text_title);
-            viewHolder.imageViewImage = (ImageView) convertView.findViewById(R.id.image_result);
-            viewHolder.imageViewRightWrong = (ImageView) convertView.findViewById(R.id.image_right_wrong);
+            viewHolder.txtViewTitle = convertView.findViewById(R.id.text_title);
+            viewHolder.imageViewImage = convertView.findViewById(R.id.image_result);
+            viewHolder.imageViewRightWrong = convertView.findViewById(R.id.image_right_wrong);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

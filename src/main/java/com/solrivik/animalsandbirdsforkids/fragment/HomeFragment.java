@@ -57,27 +57,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         setHasOptionsMenu(true);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         // Makes the toolbar the action bar, so more_menu is inflated into it.
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         }
-        aboutRlay = (RelativeLayout) view.findViewById(R.id.about_rlay);
-        shareRlay = (RelativeLayout) view.findViewById(R.id.share_rlay);
-        moreAppRlay = (RelativeLayout) view.findViewById(R.id.more_app_rlay);
-        rateRlay = (RelativeLayout) view.findViewById(R.id.rate_rlayout);
+        aboutRlay = view.findViewById(R.id.about_rlay);
+        shareRlay = view.findViewById(R.id.share_rlay);
+        moreAppRlay = view.findViewById(R.id.more_app_rlay);
+        rateRlay = view.findViewById(R.id.rate_rlayout);
 
         aboutRlay.setOnClickListener(this);
         shareRlay.setOnClickListener(this);
         moreAppRlay.setOnClickListener(this);
         rateRlay.setOnClickListener(this);
 
-        vowelItemLayout = (RelativeLayout) view.findViewById(R.id.vowels_layout);
-        consonantItemLayout = (RelativeLayout) view.findViewById(R.id.consonant_layout);
-        vowelsPractice = (Button) view.findViewById(R.id.vowel_button_practice);
-        vowelsStats = (Button) view.findViewById(R.id.vowel_button_stats);
-        consonantsPractice = (Button) view.findViewById(R.id.consonants_button_practice);
-        consonantsStats = (Button) view.findViewById(R.id.consonants_button_stats);
+        vowelItemLayout = view.findViewById(R.id.vowels_layout);
+        consonantItemLayout = view.findViewById(R.id.consonant_layout);
+        vowelsPractice = view.findViewById(R.id.vowel_button_practice);
+        vowelsStats = view.findViewById(R.id.vowel_button_stats);
+        consonantsPractice = view.findViewById(R.id.consonants_button_practice);
+        consonantsStats = view.findViewById(R.id.consonants_button_stats);
         adsLayout = view.findViewById(R.id.admob_ads);
 
         // The font file must be present in assets. The same font is loaded again in

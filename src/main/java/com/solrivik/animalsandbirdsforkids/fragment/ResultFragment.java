@@ -60,9 +60,9 @@ public class ResultFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test_result, container, false);
-        listView = (ListView) view.findViewById(R.id.list_answer_menu);
-        textViewRightCount = (TextView) view.findViewById(R.id.text_right_count);
-        textViewWrongCount = (TextView) view.findViewById(R.id.text_wrong_count);
+        listView = view.findViewById(R.id.list_answer_menu);
+        textViewRightCount = view.findViewById(R.id.text_right_count);
+        textViewWrongCount = view.findViewById(R.id.text_wrong_count);
 
         textViewRightCount.setTypeface(custom_font);
         textViewWrongCount.setTypeface(custom_font);
@@ -75,7 +75,7 @@ public class ResultFragment extends Fragment {
         // wringArray goes in as array, is marked wrong and is listed first.
         TestResultAdapter testResultAdapter = new TestResultAdapter(getActivity(), rightArray , wringArray);
         listView.setAdapter(testResultAdapter);
-        backRlayout = (RelativeLayout) view.findViewById(R.id.back_rlayout);
+        backRlayout = view.findViewById(R.id.back_rlayout);
         backRlayout.setOnClickListener(v -> {
             if (getActivity() != null) {
                 // Pops this screen off the back stack right away to return to the previous screen.
