@@ -22,8 +22,7 @@ import com.solrivik.animalsandbirdsforkids.R;
 import com.solrivik.animalsandbirdsforkids.utlity.Utilty;
 
 /**
- * Start screen. The "vowel" controls open the set with id 1000 and the "consonant" controls open
- * 1001.
+ * Start screen. The animal controls open the set with id 1000 and the bird controls open 1001.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
@@ -33,12 +32,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     RelativeLayout rateRlay;
     RelativeLayout adsLayout;
 
-    RelativeLayout vowelItemLayout;
-    RelativeLayout consonantItemLayout;
-    Button vowelsPractice;
-    Button vowelsStats;
-    Button consonantsPractice;
-    Button consonantsStats;
+    RelativeLayout animalsItemLayout;
+    RelativeLayout birdsItemLayout;
+    Button animalsPractice;
+    Button animalsStats;
+    Button birdsPractice;
+    Button birdsStats;
 
     Typeface custom_font_eng;
     private AdView adView;
@@ -72,54 +71,54 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         moreAppRlay.setOnClickListener(this);
         rateRlay.setOnClickListener(this);
 
-        vowelItemLayout = view.findViewById(R.id.vowels_layout);
-        consonantItemLayout = view.findViewById(R.id.consonant_layout);
-        vowelsPractice = view.findViewById(R.id.vowel_button_practice);
-        vowelsStats = view.findViewById(R.id.vowel_button_stats);
-        consonantsPractice = view.findViewById(R.id.consonants_button_practice);
-        consonantsStats = view.findViewById(R.id.consonants_button_stats);
+        animalsItemLayout = view.findViewById(R.id.vowels_layout);
+        birdsItemLayout = view.findViewById(R.id.consonant_layout);
+        animalsPractice = view.findViewById(R.id.vowel_button_practice);
+        animalsStats = view.findViewById(R.id.vowel_button_stats);
+        birdsPractice = view.findViewById(R.id.consonants_button_practice);
+        birdsStats = view.findViewById(R.id.consonants_button_stats);
         adsLayout = view.findViewById(R.id.admob_ads);
 
         // The font file must be present in assets. The same font is loaded again in
         // ResultFragment.
         custom_font_eng = Typeface.createFromAsset(getActivity().getAssets(), "DroidSerif.ttf");
-        vowelsPractice.setTypeface(custom_font_eng);
-        vowelsStats.setTypeface(custom_font_eng);
-        consonantsPractice.setTypeface(custom_font_eng);
-        consonantsStats.setTypeface(custom_font_eng);
+        animalsPractice.setTypeface(custom_font_eng);
+        animalsStats.setTypeface(custom_font_eng);
+        birdsPractice.setTypeface(custom_font_eng);
+        birdsStats.setTypeface(custom_font_eng);
 
         // 1000: animals, 1001: birds
-        consonantsStats.setOnClickListener(v -> {
+        birdsStats.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onStatsClick(1001);
             }
         });
 
-        vowelsStats.setOnClickListener(v -> {
+        animalsStats.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onStatsClick(1000);
             }
         });
 
-        vowelsPractice.setOnClickListener(v -> {
+        animalsPractice.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onTestClick(1000);
             }
         });
 
 
-        consonantsPractice.setOnClickListener(v -> {
+        birdsPractice.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onTestClick(1001);
             }
         });
 
-        vowelItemLayout.setOnClickListener(v -> {
+        animalsItemLayout.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onMenuItemClick(1000);
             }
         });
-        consonantItemLayout.setOnClickListener(v -> {
+        birdsItemLayout.setOnClickListener(v -> {
             if (getActivity() != null) {
                 ((MainActivity)getActivity()).onMenuItemClick(1001);
             }
