@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < rows.length; i++) {
             String title = items.get(i).getTitle();
             rows[i] = getString(R.string.stats_row, title, testItem.getRightAnswer().getOrDefault(title, 0),
-                    testItem.getWringAnswer().getOrDefault(title, 0));
+                    testItem.getWrongAnswer().getOrDefault(title, 0));
         }
         new AlertDialog.Builder(this)
                 .setTitle(id == 1001 ? R.string.birds : R.string.animals)

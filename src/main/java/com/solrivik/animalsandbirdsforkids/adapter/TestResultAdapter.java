@@ -28,18 +28,18 @@ public class TestResultAdapter extends BaseAdapter {
     Activity activity;
 
     /**
-     * The items in array are added first, all marked wrong, then arrayContentItems, all marked
-     * right. The three lists grow together, so index i in each refers to the same row.
+     * The wrongItems are added first, all marked wrong, then the rightItems, all marked right.
+     * The three lists grow together, so index i in each refers to the same row.
      */
-    public TestResultAdapter(FragmentActivity activity, ContentItem [] arrayContentItems, ContentItem[] array) {
+    public TestResultAdapter(FragmentActivity activity, ContentItem[] rightItems, ContentItem[] wrongItems) {
         this.activity = activity;
-        for (ContentItem contentItem : array) {
+        for (ContentItem contentItem : wrongItems) {
             titles.add(contentItem.getTitle());
             images.add(contentItem.getImage());
             imagesWrongRight.add(R.drawable.wrong);
         }
 
-        for (ContentItem contentItem : arrayContentItems) {
+        for (ContentItem contentItem : rightItems) {
             titles.add(contentItem.getTitle());
             images.add(contentItem.getImage());
             imagesWrongRight.add(R.drawable.right);

@@ -7,6 +7,7 @@ import java.util.HashMap;
  */
 public class TestItem {
 
+    // The field names are the keys of the saved JSON, so they stay as they are.
     private HashMap<String, Integer> rightAnswer = new HashMap<>();
     private HashMap<String, Integer> wringAnswer = new HashMap<>();
     private HashMap<String, Integer> sNo = new HashMap<>();
@@ -26,7 +27,7 @@ public class TestItem {
         return rightAnswer;
     }
 
-    public HashMap<String, Integer> getWringAnswer() {
+    public HashMap<String, Integer> getWrongAnswer() {
         return wringAnswer;
     }
 
@@ -34,8 +35,8 @@ public class TestItem {
         this.rightAnswer = rightAnswer;
     }
 
-    public void setWringAnswer(HashMap<String, Integer> wringAnswer) {
-        this.wringAnswer = wringAnswer;
+    public void setWrongAnswer(HashMap<String, Integer> wrongAnswer) {
+        this.wringAnswer = wrongAnswer;
     }
 
     /**
@@ -61,7 +62,7 @@ public class TestItem {
         this.sNo = sNo;
     }
 
-    public void addwSno(String key, int count) {
+    public void addsNo(String key, int count) {
         this.sNo.put(key, count);
     }
 }

@@ -161,16 +161,16 @@ public class ContentFragment extends Fragment implements ContentActionListener {
                 // Counts are looked up by title. A title with no stored entry gets 0 instead of
                 // null.
                 Integer right = testItem.getRightAnswer().get(titles.get(i));
-                Integer rightWrong = testItem.getWringAnswer().get(titles.get(i));
+                Integer wrong = testItem.getWrongAnswer().get(titles.get(i));
                 if (right == null) {
                     item.setRightCount(0);
                 } else {
                     item.setRightCount(right);
                 }
-                if (rightWrong == null) {
+                if (wrong == null) {
                     item.setWrongCount(0);
                 } else {
-                    item.setWrongCount(rightWrong);
+                    item.setWrongCount(wrong);
                 }
             }
             contentArray.add(item);

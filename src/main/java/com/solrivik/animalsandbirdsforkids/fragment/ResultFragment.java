@@ -30,7 +30,7 @@ public class ResultFragment extends Fragment {
     ListView listView;
     Typeface custom_font;
     ContentItem[] rightArray;
-    ContentItem[] wringArray;
+    ContentItem[] wrongArray;
     TextView textViewWrongCount;
     TextView textViewRightCount;
     RelativeLayout backRlayout;
@@ -41,7 +41,7 @@ public class ResultFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             rightArray = (ContentItem[]) bundle.getParcelableArray(RIGHT_ANSWER_KEY);
-            wringArray = (ContentItem[]) bundle.getParcelableArray(WRONG_ANSWER_KEY);
+            wrongArray = (ContentItem[]) bundle.getParcelableArray(WRONG_ANSWER_KEY);
         }
         if (getActivity() != null) {
             // If there is no activity, custom_font stays null and setTypeface falls back to the
@@ -69,11 +69,11 @@ public class ResultFragment extends Fragment {
 
         // The counts are the array lengths. An empty array shows 0.
         textViewRightCount.setText("" + rightArray.length);
-        textViewWrongCount.setText("" + wringArray.length);
+        textViewWrongCount.setText("" + wrongArray.length);
 
-        // The order matters: rightArray goes in as arrayContentItems and gets the right mark, and
-        // wringArray goes in as array, is marked wrong and is listed first.
-        TestResultAdapter testResultAdapter = new TestResultAdapter(getActivity(), rightArray , wringArray);
+        // The order matters: rightArray goes in as rightItems and gets the right mark, and
+        // wrongArray goes in as wrongItems, is marked wrong and is listed first.
+        TestResultAdapter testResultAdapter = new TestResultAdapter(getActivity(), rightArray , wrongArray);
         listView.setAdapter(testResultAdapter);
         backRlayout = view.findViewById(R.id.back_rlayout);
         backRlayout.setOnClickListener(v -> {

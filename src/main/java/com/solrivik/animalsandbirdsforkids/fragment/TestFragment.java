@@ -97,8 +97,8 @@ public class TestFragment extends Fragment {
         for (ContentItem item : questions) {
             String title = item.getTitle();
             testItem.addrightAnswer(title, testItem.getRightAnswer().getOrDefault(title, 0) + (rightItems.contains(item) ? 1 : 0));
-            testItem.addwrongAnswer(title, testItem.getWringAnswer().getOrDefault(title, 0) + (wrongItems.contains(item) ? 1 : 0));
-            testItem.addwSno(title, item.getsNo());
+            testItem.addwrongAnswer(title, testItem.getWrongAnswer().getOrDefault(title, 0) + (wrongItems.contains(item) ? 1 : 0));
+            testItem.addsNo(title, item.getsNo());
         }
         testItem.setTotalTest(testItem.getTotalTest() + 1);
         preference.setTestObject(setId, testItem);
