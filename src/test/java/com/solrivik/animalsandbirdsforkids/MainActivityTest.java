@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's jobs, each started from MainActivity as a child would start it. */
+/** What the app does, each part started from MainActivity as a child would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
